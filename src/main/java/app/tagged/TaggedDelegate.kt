@@ -164,7 +164,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
                 }
             }
         }
-        editText.editableFactory = TrackingEditableFactory.instance
+        editText.setEditableFactory(TrackingEditableFactory.instance)
     }), 23)
 
     constructor(forwarder: LogForwarder) : this(delegate = Objects.requireNonNull(forwarder), tag = 8)

@@ -1,0 +1,5 @@
+package app.dispatch
+
+import analytics.AnalyticsCollector
+
+class PeriodQueue(val analyticsCollector: AnalyticsCollector)

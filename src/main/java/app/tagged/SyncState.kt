@@ -1,0 +1,7 @@
+package app.tagged
+
+// synced is read and written under lock.
+object SyncState {
+    val lock = Any()
+    var synced = false
+}

@@ -1,0 +1,6 @@
+package authinternal;
+
+public interface InternalAuth {
+    // The signed-in user's id, or null when no one is signed in.
+    String getUid();
+}

@@ -1,0 +1,5 @@
+package authtokens;
+
+public interface TokenListener {
+    void onTokenChanged();
+}

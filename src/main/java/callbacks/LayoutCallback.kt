@@ -1,0 +1,5 @@
+package callbacks
+
+fun interface LayoutCallback {
+    fun onLayout(info: Any)
+}

@@ -1,0 +1,4 @@
+package channelbridge;
+
+public class ReplyResult implements channel.CallResult {
+}

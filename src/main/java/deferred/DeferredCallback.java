@@ -1,0 +1,5 @@
+package deferred;
+
+public interface DeferredCallback {
+    void handle(ComponentProvider provider);
+}

@@ -1,0 +1,5 @@
+package docmodel;
+
+public record Version(long time) {
+    public static final Version NONE = new Version(0);
+}

@@ -1,0 +1,5 @@
+package functions
+
+fun interface Action {
+    fun invoke(input: Any?): Any?
+}

@@ -1,0 +1,5 @@
+package futures;
+
+public interface CompleterAttach {
+    Object attachCompleter(FutureCompleter completer);
+}

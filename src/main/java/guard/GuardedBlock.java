@@ -1,0 +1,5 @@
+package guard;
+
+public interface GuardedBlock {
+    Object execute();
+}

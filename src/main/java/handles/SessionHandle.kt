@@ -1,0 +1,3 @@
+package handles
+
+class SessionHandle

@@ -1,0 +1,3 @@
+package keys
+
+typealias EntryKey = docmodel.DocKey

@@ -1,0 +1,7 @@
+package localdata;
+
+public final class StoreSource {
+    public final LocalStore store;
+
+    public StoreSource(LocalStore store) { this.store = store; }
+}

@@ -1,0 +1,3 @@
+package retry
+
+class LoadErrorAction(val retry: Boolean, val retryDelayMs: Long)

@@ -1,0 +1,5 @@
+package rewardads;
+
+public interface RewardListener {
+    void onUserEarnedReward(rewarditems.EarnedReward reward);
+}

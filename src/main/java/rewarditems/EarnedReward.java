@@ -1,0 +1,4 @@
+package rewarditems;
+
+public class EarnedReward {
+}

@@ -1,0 +1,5 @@
+package seeking;
+
+public interface IndexMapper {
+    long indexForTime(long timeUs);
+}

@@ -1,0 +1,4 @@
+package sendcontext;
+
+public record SendContext(String backendName, int priority) {
+}

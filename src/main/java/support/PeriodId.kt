@@ -1,0 +1,3 @@
+package support
+
+data class PeriodId(val uid: Any)

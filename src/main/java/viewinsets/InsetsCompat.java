@@ -1,0 +1,4 @@
+package viewinsets;
+
+public class InsetsCompat {
+}

@@ -1,0 +1,4 @@
+package workerutil;
+
+public final class WorkerCompanion {
+}
