@@ -3,6 +3,6 @@ package y5
 
 import F0.m_2
 
-interface c_2 {
+fun interface c_2 {
     fun a(config: m_2?)
 }

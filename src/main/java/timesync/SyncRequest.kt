@@ -2,12 +2,14 @@ package timesync
 
 import java.io.IOException
 
-interface SyncListener {
-    fun onSynced()
-
+fun interface SyncListener {
     fun onSyncFailed(e: IOException?)
 }
 
 class SyncRequest(val listener: SyncListener) {
-    fun complete() = listener.onSynced()
+    var completed = false
+
+    fun complete() {
+        completed = true
+    }
 }
