@@ -5,6 +5,7 @@ import app.transport.*
 import healthmetrics.DropReason.MESSAGE_TOO_OLD
 import healthmetrics.HealthMetrics
 import listeners.ScheduleCallback
+import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ class EventStoreTest {
         scheduler.backendRegistry["cct"] = DecoratingBackend(mapOf("sdk" to "35"))
         DispatchTask(scheduler, context, object : ScheduleCallback {}, event).run()
     }
+
+    @After
+    fun close() = store.database.close()
 
     fun task(context: SendContext, kind: Int) = DatabaseTask(runner, context, kind).execute()
     fun metrics() = ActionAdapter(store, 0).execute() as HealthMetrics
