@@ -67,6 +67,8 @@ class LocalStoreTest {
         assertTrue(state.readVersions.isEmpty())
         ActionAdapter(state, 9).then(forResult(listOf(doc("a/1", 3), doc("a/1", 3))))
         assertEquals(Version(3), state.readVersions[key("a/1")])
+        ActionAdapter(state, 9).then(forResult(listOf(doc("b/1", 5, Doc.NO_DOCUMENT), doc("b/1", 5, Doc.NO_DOCUMENT))))
+        assertEquals(Version.NONE, state.readVersions[key("b/1")])
         val e = fail { ActionAdapter(state, 9).then(forResult(listOf(doc("a/1", 4)))) }
         assertEquals(ErrorCode.ABORTED, (e as FirestoreError).code)
     }

@@ -435,7 +435,7 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
                         // ABORTED.
                         HashMap hashMap = state.readVersions;
                         if (hashMap.containsKey(doc.key)) {
-                            if (!((Version) hashMap.get(doc.key)).equals(doc.version)) {
+                            if (!((Version) hashMap.get(doc.key)).equals(version)) {
                                 throw new FirestoreError("Document version changed between two reads.", ErrorCode.ABORTED);
                             }
                         } else {
