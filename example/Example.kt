@@ -24,7 +24,7 @@ class Example {
         scheduler.backendRegistry["cct"] = DecoratingBackend(mapOf("sdk" to "35"))
         val one = SendContext("cct", 0)
         val other = SendContext("cct", 1)
-        val callback = object : ScheduleCallback {}
+        val callback = ScheduleCallback { error -> println("scheduled: ${error ?: "ok"}") }
         DispatchTask(scheduler, one, callback, Event("clicks", 1000, "a")).run()
         DispatchTask(scheduler, one, callback, Event("clicks", 2000, "b")).run()
         DispatchTask(scheduler, other, callback, Event("views", 3000, "c")).run()

@@ -1,3 +1,6 @@
 package listeners
 
-interface ScheduleCallback
+fun interface ScheduleCallback {
+    // error is null when the event was stored and its upload scheduled.
+    fun onSchedule(error: Exception?)
+}

@@ -24,10 +24,12 @@ class EventStoreTest {
     val a = SendContext("cct", 0)
     val b = SendContext("cct", 1)
 
+    val outcomes = ArrayList<Exception?>()
+
     fun send(context: SendContext, event: Event) {
         val scheduler = EventScheduler(store, uploads)
         scheduler.backendRegistry["cct"] = DecoratingBackend(mapOf("sdk" to "35"))
-        DispatchTask(scheduler, context, object : ScheduleCallback {}, event).run()
+        DispatchTask(scheduler, context, ScheduleCallback { outcomes += it }, event).run()
     }
 
     @After
@@ -110,5 +112,7 @@ class EventStoreTest {
         assertEquals(listOf(Event("clicks", 900, "x", sdk), Event("clicks", 950, "y", sdk)), task(a, 1))
         assertEquals(false, task(SendContext("other", 0), 0))
         assertEquals(mapOf(a to 1), uploads.pending)
+        assertEquals(listOf(null, null), outcomes.take(2))
+        assertTrue(outcomes[2] is IllegalArgumentException)
     }
 }

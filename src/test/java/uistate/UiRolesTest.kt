@@ -131,11 +131,13 @@ class UiRolesTest {
         val c = DataState("c", 2)
         t.updateState(c)
         assertSame(c, t.getState())
-        val e = ReadErrorState(Error(), 0)
-        val f = TaggedDelegate(StateCellFactory.create(FinalState(Error())), 6)
-        f.updateState(e)
+        val e = TaggedDelegate(StateCellFactory.create(ReadErrorState(Error(), 3)), 6)
+        e.updateState(a)
+        assertSame(a, e.getState())
+        val final = FinalState(Error())
+        val f = TaggedDelegate(StateCellFactory.create(final), 6)
         f.updateState(c)
-        assertSame(e, f.getState())
+        assertSame(final, f.getState())
     }
 
     @Test

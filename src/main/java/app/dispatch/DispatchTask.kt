@@ -68,11 +68,16 @@ import java.util.concurrent.Executor
  */
 class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: Int) : Runnable {
 
+    // Told of the outcome of a tag-5 task; null for tasks built through the primary constructor.
+    private var callback: ScheduleCallback? = null
+
     /**
      * Builds a tag-5 task: the scheduler becomes target, the context value and the event extra.
      */
     constructor(scheduler: EventScheduler, context: EventContext, callback: ScheduleCallback, event: Event) :
-        this(scheduler, context, event, 5)
+        this(scheduler, context, event, 5) {
+        this.callback = callback
+    }
 
     override fun run() {
         // Each tag expects a fixed type for target, value and extra, and a mismatch throws
@@ -165,16 +170,16 @@ class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: 
                 val transportName = event.backendName
                 val pendingEvent = extra as Event
                 val scheduler = target as EventScheduler
-                // Failures from lookup, decoration or the critical section are only logged, so
-                // nothing propagates to the thread running this task.
+                // Failures from lookup, decoration or the critical section are logged and handed to
+                // the callback, so nothing propagates to the thread running this task.
                 try {
                     val backend = scheduler.backendRegistry.get(transportName)
                     // With no backend under this name, the event is dropped after a warning.
                     if (backend == null) {
                         val format = String.format("Transport backend '%s' is not registered", transportName)
                         EventScheduler.LOG.warning(format)
-                        // The error is only logged, not thrown.
-                        IllegalArgumentException(format)
+                        // The error is handed to the callback, not thrown.
+                        callback?.onSchedule(IllegalArgumentException(format))
                     } else {
                         // The event is decorated before the guarded task is built, so the task
                         // holds the decorated form.
@@ -182,9 +187,11 @@ class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: 
                         val executorService = scheduler.guard
                         val task = GuardedTask(scheduler, event, encodedPayload, 1)
                         (executorService as EventGuard).runCriticalSection(task)
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     EventScheduler.LOG.warning("Error scheduling event ${e.message}")
+                    callback?.onSchedule(e)
                 }
             }
             6 -> {

@@ -506,16 +506,16 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
         }
     }
 
-    // Keeps the newer data state; a failed read is left in place.
+    // Keeps the newer data state and a final state; a failed read is replaced.
     fun updateState(newState: StoreState) {
         do {
             val cell = delegate as StateCell
             val current = cell.value
             val next = when {
-                current is FinalState -> newState
+                current is FinalState -> current
                 current == UninitializedState.INSTANCE -> newState
                 current is DataState -> if (newState.version <= (current as StoreState).version) current else newState
-                current is ReadErrorState -> current
+                current is ReadErrorState -> newState
                 else -> throw UnhandledBranchException()
             }
         } while (!cell.compareAndSet(current, next))
