@@ -13,7 +13,7 @@ import runtime.Event;
 import sendcontext.SendContext;
 
 // Event store on an in-memory SQLite database.
-public final class LocalEventStore implements MetricsSource, EventCleaner {
+public final class LocalEventStore {
     static final String[] SCHEMA = {
         "CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT, priority INTEGER)",
         "CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER, transport_name TEXT, timestamp_ms INTEGER, payload TEXT)",

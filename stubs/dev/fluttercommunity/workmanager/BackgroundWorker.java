@@ -3,10 +3,6 @@ package dev.fluttercommunity.workmanager;
 
 import futures.FutureCompleter;
 
-import workerutil.WorkerCompanion;
-
 public class BackgroundWorker {
-    public static final WorkerCompanion g = new WorkerCompanion();
-
     public FutureCompleter e;
 }

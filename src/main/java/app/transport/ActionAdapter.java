@@ -60,8 +60,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import localdata.RemoteCache;
-
 import mutations.PatchChange;
 
 import rewardads.RewardListener;
@@ -97,16 +95,14 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
 
     @Override
     public final Object a(Object error) {
-        int i = this.kind;
-        Object obj = this.target;
         // Kinds 17 and 21 have their own targets, and every other kind treats the target as u1_2.
-        switch (i) {
+        switch (this.kind) {
             case 17:
-                return fa_2.a((fa_2) obj, (Throwable) error);
+                return fa_2.a((fa_2) this.target, (Throwable) error);
             case 21:
-                return ((t1_2) obj).a((Throwable) error);
+                return ((t1_2) this.target).a((Throwable) error);
             default:
-                return ((u1_2) obj).a((Throwable) error);
+                return ((u1_2) this.target).a((Throwable) error);
         }
     }
 
@@ -152,13 +148,11 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
                 synchronized (source) {
                     source.auth = (authinternal.InternalAuth) provider.get();
                     source.refreshUser();
-                    authinternal.InternalAuth internalAuth = source.auth;
                     authtokens.TokenListener listener = source.listener;
-                    FirebaseAuth firebaseAuth = (FirebaseAuth) internalAuth;
-                    firebaseAuth.getClass();
+                    FirebaseAuth firebaseAuth = (FirebaseAuth) source.auth;
                     // The listener is registered before the count is read, so the refresher sees a
                     // count that includes it.
-                    CopyOnWriteArrayList listeners = firebaseAuth.d;
+                    CopyOnWriteArrayList<authtokens.TokenListener> listeners = firebaseAuth.d;
                     listeners.add(listener);
                     TokenRefresher refresher;
                     // The refresher is created lazily under the FirebaseAuth lock, so concurrent
@@ -179,43 +173,39 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
 
     @Override
     public final Object attachCompleter(futures.FutureCompleter completer) {
-        workerutil.WorkerCompanion companion = BackgroundWorker.g;
         ((BackgroundWorker) this.target).e = completer;
         return null;
     }
 
     @Override
     public final Object execute() {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
             {
-                eventstore.LocalEventStore store = (eventstore.LocalEventStore) (eventstore.MetricsSource) obj;
-                store.getClass();
-                int i = healthmetrics.HealthMetrics.DEFAULT_CODE;
+                eventstore.LocalEventStore store = (eventstore.LocalEventStore) this.target;
                 MetricsBuilder builder = new MetricsBuilder();
                 builder.window = null;
                 builder.sourceMetrics = new ArrayList();
                 builder.globalMetrics = null;
                 builder.namespace = "";
-                HashMap hashMap = new HashMap();
+                HashMap dropsBySource = new HashMap();
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
                 try {
                     String[] noArgs = new String[0];
-                    Cursor rawQuery = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", noArgs);
+                    Cursor cursor = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", noArgs);
                     // The transaction is committed only if the cursor callback completes.
                     // Otherwise endTransaction in the finally block rolls it back.
-                    obj = eventstore.LocalEventStore.withCursor(rawQuery, new StoreRowCallback(store, hashMap, builder, 4));
+                    Object metrics = eventstore.LocalEventStore.withCursor(cursor, new StoreRowCallback(store, dropsBySource, builder, 4));
                     database.setTransactionSuccessful();
-                    return obj;
+                    return metrics;
                 } finally {
                     database.endTransaction();
                 }
             }
             case 1:
             {
-                eventstore.LocalEventStore store = (eventstore.LocalEventStore) (eventstore.EventCleaner) obj;
+                eventstore.LocalEventStore store = (eventstore.LocalEventStore) this.target;
                 // Events older than the configured max age are dropped. For example, with the
                 // clock at 1,000,000 ms and maxAge 600,000 ms, events stamped before 400,000 ms
                 // are removed.
@@ -227,41 +217,40 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
                     // Drops are counted per transport before the delete. Both statements use the
                     // same cutoff inside one transaction, so the recorded counts match the deleted
                     // rows. The call returns the number of deleted rows.
-                    Cursor rawQuery = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
+                    Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
                     try {
-                        while (rawQuery.moveToNext()) {
-                            store.recordDrop(rawQuery.getInt(0), healthmetrics.DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                        while (cursor.moveToNext()) {
+                            store.recordDrop(cursor.getInt(0), healthmetrics.DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
                         }
                     } finally {
-                        rawQuery.close();
+                        cursor.close();
                     }
-                    obj = database.delete("events", "timestamp_ms < ?", args);
+                    int deleted = database.delete("events", "timestamp_ms < ?", args);
                     database.setTransactionSuccessful();
-                    return obj;
+                    return deleted;
                 } finally {
                     database.endTransaction();
                 }
             }
             case 2:
             {
-                eventstore.LocalEventStore store = (eventstore.LocalEventStore) ((UploadRunner) obj).metricsStore;
+                eventstore.LocalEventStore store = ((UploadRunner) this.target).metricsStore;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
                 try {
-                    obj = null;
                     // Clearing the drop counters and stamping the upload time happen in one
                     // transaction, so either both are applied or neither is.
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
                     database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
                     database.setTransactionSuccessful();
-                    return obj;
+                    return null;
                 } finally {
                     database.endTransaction();
                 }
             }
             default:
-                StartupTask task = (StartupTask) obj;
-                eventstore.LocalEventStore store = (eventstore.LocalEventStore) task.store;
+                StartupTask task = (StartupTask) this.target;
+                eventstore.LocalEventStore store = task.store;
                 // Schedules every context returned by the store. When the store returns nothing,
                 // nothing is scheduled.
                 for (sendcontext.SendContext context : (Iterable<sendcontext.SendContext>) store.inTransaction(new eventstore.StoreFunction(0))) {
@@ -276,23 +265,23 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
         localdata.Backfiller backfiller = (localdata.Backfiller) this.target;
         localdata.IndexSource indexSource = backfiller.indexSource;
         localdata.IndexTracker tracker = indexSource.persistence.indexManager;
-        HashSet hashSet = new HashSet();
-        int remaining;
-        int limit = remaining = backfiller.maxDocuments;
+        HashSet handled = new HashSet();
+        int limit = backfiller.maxDocuments;
+        int remaining = limit;
         // Each pass takes the next collection from the tracker and spends part of the maxDocuments
         // budget on it. The loop stops when the budget is used up, when the tracker has no
         // collection left, or when it offers a collection already handled in this call, so no
         // collection is processed twice.
         while (remaining > 0) {
             String collection = tracker.nextCollectionToUpdate();
-            if (collection == null || hashSet.contains(collection)) {
+            if (collection == null || handled.contains(collection)) {
                 break;
             }
             logging.DebugLog.debug("IndexBackfiller", "Processing collection: %s", 1, collection);
             localdata.IndexTracker indexTracker = indexSource.persistence.indexManager;
             support.LocalDocuments localDocuments = backfiller.storeSource.store.localDocuments;
             docmodel.ReadOffset offset = indexTracker.getMinOffset(collection);
-            Map documents = ((RemoteCache) localDocuments.remoteCache).getAll(collection, offset, remaining);
+            Map documents = localDocuments.remoteCache.getAll(collection, offset, remaining);
             Map overlays;
             // Overlays only fill the budget left over after the remote documents. For example,
             // with 50 remaining and 30 documents read, at most 20 overlays are fetched, and none
@@ -300,7 +289,7 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
             if (remaining - documents.size() > 0) {
                 int batchId = offset.batchId;
                 int count = remaining - documents.size();
-                overlays = ((localdata.OverlayCache) localDocuments.overlayCache).getOverlays(batchId, count, collection);
+                overlays = localDocuments.overlayCache.getOverlays(batchId, count, collection);
             } else {
                 overlays = new HashMap();
             }
@@ -315,7 +304,7 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
                     mutations.Change mutation = overlay.mutation;
                     boolean isPatch = mutation instanceof PatchChange;
                     docmodel.DocKey key = mutation.key;
-                    documents.put(key, isPatch ? ((RemoteCache) localDocuments.remoteCache).get(key) : docmodel.Doc.missingDocument(key));
+                    documents.put(key, isPatch ? localDocuments.remoteCache.get(key) : docmodel.Doc.missingDocument(key));
                 }
                 largestBatchId = Math.max(largestBatchId, overlay.batchId);
             }
@@ -333,22 +322,20 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
                     latest = candidate;
                 }
             }
-            Object[] logArgs = new Object[1];
             docmodel.ReadOffset updated = new docmodel.ReadOffset(latest.readTime, latest.documentKey, Math.max(result.batchId, offset.batchId));
-            logArgs[0] = updated;
-            logging.DebugLog.debug("IndexBackfiller", "Updating offset: %s", 1, logArgs);
+            logging.DebugLog.debug("IndexBackfiller", "Updating offset: %s", 1, updated);
             indexTracker.updateCollectionOffset(collection, updated);
             // The budget is charged by the number of documents whose views were computed, and the
             // return value is the total processed across all collections.
             remaining -= changed.size();
-            hashSet.add(collection);
+            handled.add(collection);
         }
         return limit - remaining;
     }
 
     @Override
-    public final void onCompleted(AppLovinCmpError appLovinCmpError) {
-        AppLovinMAX.a((CallResult) this.target, appLovinCmpError);
+    public final void onCompleted(AppLovinCmpError error) {
+        AppLovinMAX.a((CallResult) this.target, error);
     }
 
     @Override
@@ -375,7 +362,6 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
             case 6:
             {
                 DocRef docRef = (DocRef) this.target;
-                docRef.getClass();
                 docmodel.Doc doc = (docmodel.Doc) task.getResult();
                 // A null result gives a snapshot with no data. Pending writes can only be reported
                 // when a document is present.
@@ -390,7 +376,6 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
             {
                 firestoreapi.DocSnapshot snapshot;
                 DocumentLookup lookup = (DocumentLookup) this.target;
-                lookup.getClass();
                 if (task.isSuccessful()) {
                     List list = (List) task.getResult();
                     // A single-key lookup must return exactly one entry. A found document carries
@@ -418,7 +403,6 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
             default:
             {
                 firestorecore.TransactionState state = (firestorecore.TransactionState) this.target;
-                state.getClass();
                 if (task.isSuccessful()) {
                     for (docmodel.Doc doc : (List<docmodel.Doc>) task.getResult()) {
                         Version version;
@@ -433,13 +417,12 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
                         // The first read of a key records its version. A later read in the same
                         // transaction must see the same version, or the transaction fails with
                         // ABORTED.
-                        HashMap hashMap = state.readVersions;
-                        if (hashMap.containsKey(doc.key)) {
-                            if (!((Version) hashMap.get(doc.key)).equals(version)) {
+                        if (state.readVersions.containsKey(doc.key)) {
+                            if (!state.readVersions.get(doc.key).equals(version)) {
                                 throw new FirestoreError("Document version changed between two reads.", ErrorCode.ABORTED);
                             }
                         } else {
-                            hashMap.put(doc.key, version);
+                            state.readVersions.put(doc.key, version);
                         }
                     }
                 }
@@ -470,14 +453,14 @@ public final class ActionAdapter implements guard.GuardedBlock, futures.Complete
     }
 
     @Override
-    public final void a(List list, VASTErrorCodes vASTErrorCodes) {
+    public final void a(List list, VASTErrorCodes errorCode) {
         // Kind 18 uses the n8_2 target, and any other kind uses o8_2.
         switch (this.kind) {
             case 18:
-                n8_2.a((n8_2) this.target, list, vASTErrorCodes);
+                n8_2.a((n8_2) this.target, list, errorCode);
                 return;
             default:
-                ((o8_2) this.target).a(list, vASTErrorCodes);
+                ((o8_2) this.target).a(list, errorCode);
         }
     }
 }

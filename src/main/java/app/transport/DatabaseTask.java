@@ -27,13 +27,12 @@ public final class DatabaseTask implements guard.GuardedBlock {
         switch (this.kind) {
             case 0:
             {
-                sendcontext.SendContext context = this.key;
-                eventstore.LocalEventStore store = (eventstore.LocalEventStore) this.owner.eventStore;
+                eventstore.LocalEventStore store = this.owner.eventStore;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
                 Boolean found;
                 try {
-                    Long contextId = eventstore.LocalEventStore.findContextId(database, context);
+                    Long contextId = eventstore.LocalEventStore.findContextId(database, this.key);
                     // A context with no stored id has no events, so the events table is not
                     // queried.
                     if (contextId == null) {
@@ -58,8 +57,7 @@ public final class DatabaseTask implements guard.GuardedBlock {
             }
             default:
             {
-                eventstore.LocalEventStore store = (eventstore.LocalEventStore) this.owner.eventStore;
-                store.getClass();
+                eventstore.LocalEventStore store = this.owner.eventStore;
                 return (Iterable) store.inTransaction(new StoreLambda(9, store, this.key));
             }
         }

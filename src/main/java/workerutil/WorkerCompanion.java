@@ -1,4 +1,0 @@
-package workerutil;
-
-public final class WorkerCompanion {
-}
