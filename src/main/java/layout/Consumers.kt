@@ -1,12 +1,12 @@
 package layout
 
 import callbacks.LayoutCallback
-import kotlin.jvm.internal.e_2
+import kotlin.jvm.internal.ClassReference
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 
 // Backs a Consumer proxy: accept(value) hands values of the class to the callback.
-class ConsumerHandler(private val kclass: e_2, private val callback: LayoutCallback) : InvocationHandler {
+class ConsumerHandler(private val kclass: ClassReference, private val callback: LayoutCallback) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<Any?>?): Any? {
         val one = args != null && args.size == 1
         return when {

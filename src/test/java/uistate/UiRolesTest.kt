@@ -112,7 +112,7 @@ class UiRolesTest {
         val got = ArrayList<Any>()
         val x = Ext()
         val reg = TaggedDelegate(cl, 0).registerWindowLayoutListener(
-            x, kotlin.jvm.internal.e_2(String::class.java), Activity()) { got += it }
+            x, kotlin.jvm.internal.ClassReference(String::class.java), Activity()) { got += it }
         x.add!!.accept("i")
         x.add!!.accept(5)
         assertEquals(listOf("i"), got)

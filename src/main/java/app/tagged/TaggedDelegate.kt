@@ -63,7 +63,6 @@ import result.ResultCallback
 import result.ResultEnvelope
 import retry.LoadErrorAction
 import sets.KeySet
-import sets.KeySetIterator
 import state.DataState
 import state.FinalState
 import state.HandlerInput
@@ -72,10 +71,7 @@ import state.StateHandler
 import state.StoreState
 import state.UninitializedState
 import target.InputTarget
-import targets.QueryView
-import targets.Resolution
 import targets.TargetHost
-import targets.TargetQuery
 import tasks.DispatchTask
 import tasks.EventTask
 import textsupport.EditTextWatcher
@@ -97,6 +93,7 @@ import java.util.HashMap
 import java.util.Objects
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.ClassReference
 
 /**
  * The tag selects which role an instance plays. Each method casts delegate to the type it needs,
@@ -121,14 +118,14 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
     /**
      * Tag 13 has a null delegate, and any tag not listed gets an ErrorCorrector.
      */
-    constructor(i: Int) : this(
-        when (i) {
+    constructor(tag: Int) : this(
+        when (tag) {
             6 -> StateCellFactory.create(UninitializedState.INSTANCE)
             7 -> EnumMap<ConsentType, ConsentSource?>(ConsentType::class.java)
             13 -> null
             14 -> Collections.newSetFromMap<Any>(WeakHashMap())
             else -> ErrorCorrector(GaloisField.STANDARD, 27)
-        }, i
+        }, tag
     )
 
     /**
@@ -177,7 +174,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
      */
     override fun logEvent(appId: String?, name: String?, params: Bundle?) {
         val host = delegate as MeasurementHost
-        if (TextUtils.isEmpty((appId))) {
+        if (TextUtils.isEmpty(appId)) {
             val service = host.service
             if (service != null) {
                 val logger = service.log
@@ -279,9 +276,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
 
     override fun p(bundle: Bundle?) {
         val connection = delegate as y_2
-        // Both names refer to the same lock, so unlocking heldLock releases the one taken here.
         val lock = connection.m
-        val heldLock = connection.m
         lock.lock()
 
         try {
@@ -296,20 +291,19 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
             y_2.m(connection)
 
         } finally {
-            heldLock.unlock()
+            lock.unlock()
         }
     }
 
     override fun t(result: ConnectResult?) {
         val connection = delegate as y_2
         val lock = connection.m
-        val heldLock = connection.m
         lock.lock()
         try {
             connection.j = result
             y_2.m(connection)
         } finally {
-            heldLock.unlock()
+            lock.unlock()
         }
     }
 
@@ -321,20 +315,10 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
         return when (tag) {
             7 -> {
                 val builder = StringBuilder("1")
-                val values = ConsentType.values()
-                val length = values.size
-
-                var i = 0
-                while (i < length) {
-                    val type = values[i]
-                    var source = (delegate as EnumMap<ConsentType, ConsentSource?>?)!!.get(type)
-                    if (source == null) {
-                        source = ConsentSource.UNSET
-                    }
+                for (type in ConsentType.values()) {
+                    val source = (delegate as EnumMap<ConsentType, ConsentSource?>).get(type) ?: ConsentSource.UNSET
                     builder.append(source.code)
-                    ++i
                 }
-
                 builder.toString()
             }
 
@@ -348,7 +332,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
      */
     fun computeSpan(targetId: Int): KeySet {
         val coordinator = (delegate as TargetHost).engine()
-        val resolution = coordinator.resolutionsByTarget.get(targetId) as Resolution?
+        val resolution = coordinator.resolutionsByTarget.get(targetId)
         var keys: KeySet
         if (resolution != null && resolution.received) {
             keys = EntryKey.EMPTY_SET.insert(resolution.key)
@@ -356,10 +340,10 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
             keys = EntryKey.EMPTY_SET
             val queries = coordinator.queriesByTarget
             if (queries.containsKey(targetId)) {
-                for (query in queries.get(targetId) as List<TargetQuery>) {
+                for (query in queries.get(targetId)!!) {
                     val views = coordinator.viewsByQuery
                     if (views.containsKey(query)) {
-                        var synced = (views.get(query) as QueryView).view.syncedKeys
+                        var synced = views.get(query)!!.view.syncedKeys
                         // iterate over the smaller set and insert into the larger one
                         if (keys.entries.size() >= synced.entries.size()) {
                             val swap = synced
@@ -367,8 +351,8 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
                             keys = swap
                         }
 
-                        val iterator = keys.iterator() as KeySetIterator
-                        while ((iterator.source as Iterator<*>).hasNext()) {
+                        val iterator = keys.iterator()
+                        while (iterator.source.hasNext()) {
                             // insert returns the updated set, so the result must be reassigned.
                             synced = synced.insert(iterator.next())
                         }
@@ -514,7 +498,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
             val next = when {
                 current is FinalState -> current
                 current == UninitializedState.INSTANCE -> newState
-                current is DataState -> if (newState.version <= (current as StoreState).version) current else newState
+                current is DataState -> if (newState.version <= current.version) current else newState
                 current is ReadErrorState -> newState
                 else -> throw UnhandledBranchException()
             }
@@ -527,9 +511,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
      */
     @Throws(ClassNotFoundException::class)
     fun loadConsumerClass(): Class<*> {
-        val consumerClass = (delegate as ClassLoader?)!!.loadClass("java.util.function.Consumer")
-        return consumerClass
-
+        return (delegate as ClassLoader).loadClass("java.util.function.Consumer")
     }
 
     /**
@@ -538,12 +520,10 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
      */
     fun registerWindowLayoutListener(
         extension: Any,
-        consumedClass: kotlin.jvm.internal.e_2,
+        consumedClass: ClassReference,
         activity: Activity,
         callback: LayoutCallback
     ): ConsumerRegistration {
-        val args = arrayOfNulls<Any>(2)
-        args[0] = activity
         val handler =
             ConsumerHandler(
                 consumedClass,
@@ -555,12 +535,11 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
         val proxy = Proxy.newProxyInstance(
             delegate as ClassLoader, interfaces, handler
         )
-        args[1] = proxy
         val addMethod = extension.javaClass.getMethod(
             "addWindowLayoutInfoListener", Activity::class.java,
             loadConsumerClass()
         )
-        addMethod.invoke(extension, *args)
+        addMethod.invoke(extension, activity, proxy)
         val method: Method = extension.javaClass.getMethod(
             "removeWindowLayoutInfoListener",
             loadConsumerClass()
@@ -576,11 +555,11 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
      * Elapsed time is wall-clock milliseconds since startMillis.
      */
     override fun zza(code: Int, startMillis: Long) {
-        (delegate as RequestTimer?)!!.reporter.zzd(code, System.currentTimeMillis() - startMillis)
+        (delegate as RequestTimer).reporter.zzd(code, System.currentTimeMillis() - startMillis)
     }
 
     override fun zzb(code: Int, startMillis: Long, detail: String?) {
-        (delegate as RequestTimer?)!!.reporter.zze(code, System.currentTimeMillis() - startMillis, detail)
+        (delegate as RequestTimer).reporter.zze(code, System.currentTimeMillis() - startMillis, detail)
     }
 
     override fun zza(result: zzapk?) {
@@ -594,8 +573,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
     override fun zza(event: zzfru) {
         val controller = delegate as OverlayController
         if (!TextUtils.isEmpty(event.zzb())) {
-            val flag = zzbby.zzlx
-            if (!(AdsConfig.instance.flags.zzb(flag) as Boolean)) {
+            if (!(AdsConfig.instance.flags.zzb(zzbby.zzlx) as Boolean)) {
                 controller.sessionId = event.zzb()
             }
         }
@@ -721,7 +699,6 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
     override fun B(cause: Int, lost: Boolean) {
         val connection = delegate as y_2
         val lock = connection.m
-        val heldLock = connection.m
         lock.lock()
 
         try {
@@ -737,7 +714,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
             y_2.l(connection, cause, lost)
 
         } finally {
-            heldLock.unlock()
+            lock.unlock()
         }
     }
 
@@ -789,14 +766,14 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
                 source = ConsentSource.INITIALIZATION
             }
         }
-        (delegate as EnumMap<ConsentType, ConsentSource?>?)!![type] = source
+        (delegate as EnumMap<ConsentType, ConsentSource?>)[type] = source
     }
 
     /**
      * A null source is stored as is and printed as UNSET by toString.
      */
     fun putPurposeState(type: ConsentType, source: ConsentSource?) {
-        (delegate as EnumMap<ConsentType, ConsentSource?>?)!![type] = source
+        (delegate as EnumMap<ConsentType, ConsentSource?>)[type] = source
     }
 
     fun getState(): StoreState {
