@@ -11,7 +11,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.fragment.app.f_2
-import androidx.fragment.app.j0_2
 
 import callbacks.IndexedCallback
 import channels.MessageChannel
@@ -46,17 +45,13 @@ import com.startapp.sdk.internal.ed
 import com.startapp.sdk.internal.j1_2
 import handles.SessionHandle
 import listeners.ScheduleCallback
-import messaging.Messenger
-import persistence.EventGuard
 import runtime.Event
 import runtime.EventContext
 import scheduling.EventScheduler
-import session.Session
 import session.SessionEntry
 import session.SessionEvents
 import support.GuardedTask
 import support.PeriodId
-import transport.DecoratingBackend
 import webview.ReplyHandler
 import webview.WebViewClientProxy
 
@@ -120,7 +115,7 @@ class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: 
                 // The channel name must match the Dart-side handler exactly, and the list order is
                 // the order the handler reads its arguments.
                 MessageChannel(
-                    registrar.messenger as Messenger,
+                    registrar.messenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                     codec,
                     null
@@ -137,7 +132,7 @@ class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: 
                 // The channel name must match the Dart-side handler exactly, and the list order is
                 // the order the handler reads its arguments.
                 MessageChannel(
-                    registrar.messenger as Messenger,
+                    registrar.messenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                     codec,
                     null
@@ -146,7 +141,7 @@ class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: 
             3 -> {
                 val owner = (target as SessionEvents).owner
                 val name = value as String?
-                val session = owner.session as Session
+                val session = owner.session!!
                 // The name is set even when there is no payload to store.
                 session.name = name
                 val entry = extra as SessionEntry
@@ -166,9 +161,9 @@ class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: 
             // Target, permissions and results are all cast as non-null.
             4 -> PermissionsActivity.a(target as PermissionsActivity, value as Array<String>, extra as IntArray)
             5 -> {
-                val event = value as EventContext
-                val transportName = event.backendName
-                val pendingEvent = extra as Event
+                val context = value as EventContext
+                val transportName = context.backendName
+                val event = extra as Event
                 val scheduler = target as EventScheduler
                 // Failures from lookup, decoration or the critical section are logged and handed to
                 // the callback, so nothing propagates to the thread running this task.
@@ -176,17 +171,16 @@ class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: 
                     val backend = scheduler.backendRegistry.get(transportName)
                     // With no backend under this name, the event is dropped after a warning.
                     if (backend == null) {
-                        val format = String.format("Transport backend '%s' is not registered", transportName)
-                        EventScheduler.LOG.warning(format)
+                        val message = String.format("Transport backend '%s' is not registered", transportName)
+                        EventScheduler.LOG.warning(message)
                         // The error is handed to the callback, not thrown.
-                        callback?.onSchedule(IllegalArgumentException(format))
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         // The event is decorated before the guarded task is built, so the task
                         // holds the decorated form.
-                        val encodedPayload = (backend as DecoratingBackend).decorate(pendingEvent)
-                        val executorService = scheduler.guard
-                        val task = GuardedTask(scheduler, event, encodedPayload, 1)
-                        (executorService as EventGuard).runCriticalSection(task)
+                        val decorated = backend.decorate(event)
+                        val task = GuardedTask(scheduler, context, decorated, 1)
+                        scheduler.guard.runCriticalSection(task)
                         callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
@@ -201,7 +195,7 @@ class DispatchTask(val target: Any?, val value: Any?, val extra: Any?, val tag: 
                 // container no longer tracks the view when that call runs.
                 val view = value as View?
                 container.endViewTransition(view)
-                (fragment.c.a as j0_2).c(fragment)
+                fragment.c.a.c(fragment)
             }
             7 -> com.applovin.impl.adview.a_2.o(
                 target as com.applovin.impl.adview.a_2?, value as String?, extra as String?
