@@ -58,7 +58,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.ump.FormError
-import com.google.protobuf.ExtensionRegistryLite
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener
 import com.startapp.sdk.internal.a0_2
@@ -188,10 +187,7 @@ class TaskDispatcher(
                     null
                 ).l(aa.o_2.d0(args), G9.G_2(callback, 9))
             }
-            5 -> {
-                val request = third as c2_2?
-                d2_2.a(first as d2_2?, second as String?, request, fourth as JSONObject?)
-            }
+            5 -> d2_2.a(first as d2_2?, second as String?, third as c2_2?, fourth as JSONObject?)
             6 -> e1.c(
                 first as e1?,
                 second as com.applovin.impl.adview.a_2?,
@@ -204,11 +200,7 @@ class TaskDispatcher(
                 third as String?,
                 fourth as String?
             )
-            8 -> {
-                val presenter = first as m2_2?
-                val container = second as ViewGroup?
-                m2_2.e(presenter, third as Activity?, fourth as AppLovinFullscreenAdViewObserver?, container)
-            }
+            8 -> m2_2.e(first as m2_2?, third as Activity?, fourth as AppLovinFullscreenAdViewObserver?, second as ViewGroup?)
             9 -> MaxFullscreenAdImpl.p(
                 first as MaxFullscreenAdImpl?,
                 second as Activity?,
@@ -221,16 +213,12 @@ class TaskDispatcher(
                 third as String?,
                 fourth as Activity?
             )
-            11 -> {
-                val consentFlow = first as com.applovin.impl.privacy.cmp.a_2?
-                val formError = second as FormError?
-                com.applovin.impl.privacy.cmp.a_2.d(
-                    third as k0_2?,
-                    fourth as com.applovin.impl.privacy.cmp.a_2.a_3?,
-                    consentFlow,
-                    formError
-                )
-            }
+            11 -> com.applovin.impl.privacy.cmp.a_2.d(
+                third as k0_2?,
+                fourth as com.applovin.impl.privacy.cmp.a_2.a_3?,
+                first as com.applovin.impl.privacy.cmp.a_2?,
+                second as FormError?
+            )
             12 -> q1_2.e(
                 first as q1_2?,
                 second as String?,
@@ -243,32 +231,20 @@ class TaskDispatcher(
                 third as AppLovinAdView?,
                 fourth as AppLovinAdViewDisplayErrorCode?
             )
-            14 -> {
-                val parameters = third as Map<String, String>?
-                EventServiceImpl.b(
-                    first as EventServiceImpl?,
-                    second as String?,
-                    parameters,
-                    fourth as Map<String, Any>?
-                )
-            }
+            14 -> EventServiceImpl.b(
+                first as EventServiceImpl?,
+                second as String?,
+                third as Map<String, String>?,
+                fourth as Map<String, Any>?
+            )
             15 -> com.applovin.impl.sdk.c_2.b(
                 first as com.applovin.impl.sdk.c_2?,
                 second as File?,
                 third as com.applovin.impl.sdk.c_2.c_3?,
                 fourth as com.applovin.impl.sdk.c_2.a_2?
             )
-            16 -> {
-                val imageView = third as ImageView?
-                val uri = fourth as Uri?
-                val sdk = second as com.applovin.impl.sdk.k?
-                ImageViewUtils.e(first as String?, sdk, imageView, uri)
-            }
-            17 -> {
-                val ad = third as Ad?
-                val errorMessage = fourth as String?
-                a0_2.a(first as Context?, second as AdEventListener?, ad, errorMessage)
-            }
+            16 -> ImageViewUtils.e(first as String?, second as com.applovin.impl.sdk.k?, third as ImageView?, fourth as Uri?)
+            17 -> a0_2.a(first as Context?, second as AdEventListener?, third as Ad?, fourth as String?)
             18 -> {
                 // Runs an aggregation query on the server and completes the given source with its result.
                 val client = first as f5.o_2
@@ -304,7 +280,6 @@ class TaskDispatcher(
                         }
                         val alias = field.c
                         seenAliases.add(alias)
-                        val nextIndex = index + 1
                         // The server sees only these generated names, and aliasMap is later used
                         // to turn them back into the caller's aliases.
                         val name = "aggregate_$index"
@@ -333,7 +308,7 @@ class TaskDispatcher(
                         }
                         aggregation.a(name)
                         aggregations.add(aggregation.build() as G0_2)
-                        index = nextIndex
+                        index++
                     }
                     structuredAggregation.a(aggregations)
                     val structured = structuredAggregation.build() as I0_2
@@ -357,7 +332,6 @@ class TaskDispatcher(
                                 builder.e = d0_2.a("google.firestore.v1.Firestore", "RunAggregationQuery")
                                 builder.a = true
                                 val requestPrototype = u0_2.d()
-                                val extensionRegistry: ExtensionRegistryLite = Q9.c_2.a
                                 builder.b = Q9.b_2(requestPrototype)
                                 val responsePrototype = x0_2.b()
                                 builder.c = Q9.b_2(responsePrototype)
