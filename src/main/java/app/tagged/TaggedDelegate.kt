@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
+import android.view.Window
 import android.widget.EditText
 import androidx.fragment.app.Q_2
 import androidx.fragment.app.V_2
@@ -480,7 +481,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 }
                 if (fragment.d0 != null) {
-                    if (V_2.J(3)) {
+                    if (V_2.J(Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment $this setting the content view on ${fragment.d0}")
                     }
                     fragment.d0!!.setContentView(view)
@@ -624,7 +625,7 @@ class TaggedDelegate : LoaderCallback, G_2, ResultCallback, zzr, EventSink, Stat
             callback.onPanelClosed(108, menu)
             return
         }
-        if (callback.onPreparePanel(0, null, menu)) {
+        if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
             callback.onMenuOpened(108, menu)
         }
     }
