@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AdCallsTest {
-    private val n = aa(null, 0)
-    private fun aa(t: Any?, k: Int) = ActionAdapter(t, k)
+    private val nullTarget = adapter(null, 0)
+    private fun adapter(target: Any?, kind: Int) = ActionAdapter(target, kind)
 
     @Test fun forwardsToSdk() {
         sdkcalls.CallLog.calls.clear()
@@ -24,22 +24,22 @@ class AdCallsTest {
         DispatchTask(o, Thread(), o, 26).run()
         DispatchTask(ed(), "a", "b", 28).run()
         for (k in 5..17) app.tasks.TaskDispatcher(null, if (k == 11) com.google.android.ump.FormError() else null, null, null, k).run()
-        aa(null, 17).a(Error())
-        aa(t1_2(), 21).a(Error())
-        aa(u1_2(), 0).a(Error())
-        n.apply(null)
-        aa(null, 23).onApplyInsets(null, null)
-        n.onApplyInsets(null, null)
-        n.onCompleted(null)
-        aa(null, 10).onMethodCall(null, null)
-        n.onMethodCall(null, null)
-        n.onUserEarnedReward(null)
-        aa(com.startapp.sdk.ads.video.a_2(), 0).a(5)
-        aa(com.startapp.sdk.adsbase.adinformation.ImageResourceConfig(), 0).a(null, 2)
-        n.a(com.applovin.impl.sdk.c_2.a_2())
-        n.a("s")
-        aa(null, 18).a(null, null)
-        aa(o8_2(), 0).a(null, null)
+        adapter(null, 17).a(Error())
+        adapter(t1_2(), 21).a(Error())
+        adapter(u1_2(), 0).a(Error())
+        nullTarget.apply(null)
+        adapter(null, 23).onApplyInsets(null, null)
+        nullTarget.onApplyInsets(null, null)
+        nullTarget.onCompleted(null)
+        adapter(null, 10).onMethodCall(null, null)
+        nullTarget.onMethodCall(null, null)
+        nullTarget.onUserEarnedReward(null)
+        adapter(com.startapp.sdk.ads.video.a_2(), 0).a(5)
+        adapter(com.startapp.sdk.adsbase.adinformation.ImageResourceConfig(), 0).a(null, 2)
+        nullTarget.a(com.applovin.impl.sdk.c_2.a_2())
+        nullTarget.a("s")
+        adapter(null, 18).a(null, null)
+        adapter(o8_2(), 0).a(null, null)
         TaggedDelegate(zzbzf(), 0).zza(zzapk())
         assertEquals("PermissionsActivity.a/PermissionsActivity/String[]/int[] a_2.o c4_2.g c4_2.a d2_2.b e1.b e1.a h7_2.b i8_2.d l8_2.d " +
         "MaxAdViewImpl.l b_2.a b_2.b n5_2.e q2.Q q4.a b_2.e ImageViewUtils.g v1_2.l y0_2.b d7_2.b j1_2.a " +
@@ -57,8 +57,8 @@ class AdCallsTest {
         val got = mutableListOf<String>()
         val start = System.currentTimeMillis() - 5000
         TaggedDelegate(RequestTimer(object : TimingReporter {
-            override fun zzd(c: Int, t: Long) { got += "$c ${t / 1000}" }
-            override fun zze(c: Int, t: Long, d: String?) { got += "$c ${t / 1000} $d" }
+            override fun zzd(code: Int, elapsedMillis: Long) { got += "$code ${elapsedMillis / 1000}" }
+            override fun zze(code: Int, elapsedMillis: Long, detail: String?) { got += "$code ${elapsedMillis / 1000} $detail" }
         }), 0).run { zza(1, start); zzb(2, start, "x") }
         assertEquals(listOf("1 5", "2 5 x"), got)
     }
