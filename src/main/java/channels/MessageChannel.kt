@@ -15,7 +15,7 @@ fun interface MessageReply {
     fun reply(reply: Any?)
 }
 
-open class MessageChannel(val messenger: Messenger, val name: String, val codec: MessageCodec, val queue: TaskQueue?) {
+class MessageChannel(val messenger: Messenger, val name: String, val codec: MessageCodec, val queue: TaskQueue?) {
     fun send(message: Any?, reply: MessageReply?) {
         messenger.dispatchMessage(name, codec.encode(message), reply?.let { r -> ReplyCallback { r.reply(codec.decode(it)) } })
     }

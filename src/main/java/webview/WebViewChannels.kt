@@ -12,11 +12,11 @@ import java.io.DataOutputStream
 import java.nio.ByteBuffer
 import java.util.IdentityHashMap
 
-open class WebViewClientProxy(val api: ProxyApi) : WebViewClient()
+class WebViewClientProxy(val api: ProxyApi) : WebViewClient()
 
-open class ProxyApi(val registrar: ProxyRegistrar)
+class ProxyApi(val registrar: ProxyRegistrar)
 
-open class ProxyRegistrar(val messenger: Messenger) {
+class ProxyRegistrar(val messenger: Messenger) {
     val instanceManager = InstanceManager()
 
     fun codec(): MessageCodec = ProxyCodec(instanceManager)

@@ -1,6 +1,5 @@
 package messaging
 
-import G9.X_2
 import android.os.Message
 import android.webkit.*
 import app.dispatch.DispatchTask
@@ -12,7 +11,7 @@ import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.shadows.ShadowLog
-import webview.ChannelError
+import webview.*
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import java.util.concurrent.*
@@ -20,8 +19,8 @@ import java.util.concurrent.*
 @RunWith(RobolectricTestRunner::class)
 class ChannelsTest {
     val bridge = MessengerBridge()
-    val registrar = X_2.Registrar(TaggedDelegate(bridge, 0))
-    val client = X_2(X_2.Api(registrar))
+    val registrar = ProxyRegistrar(TaggedDelegate(bridge, 0))
+    val client = WebViewClientProxy(ProxyApi(registrar))
     val view = WebView(RuntimeEnvironment.getApplication())
     val request = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { p, _, a -> p === a[0] }
     var got: Any? = null

@@ -12,8 +12,6 @@ import C5.x0_2
 import F0.D_2
 import F0.m_2
 
-import G9.X_2
-
 import J9.c0
 import J9.d0_2
 
@@ -38,6 +36,10 @@ import android.widget.ImageView
 import androidx.work.impl.WorkDatabase
 
 import c5.W_2
+
+import callbacks.IndexedCallback
+
+import channels.MessageChannel
 
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
@@ -67,6 +69,9 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import java.io.File
 
 import org.json.JSONObject
+
+import webview.ReplyHandler
+import webview.WebViewClientProxy
 
 /**
  * Runs one of several deferred actions, selected by [kind], with up to four captured arguments.
@@ -112,80 +117,80 @@ class TaskDispatcher(
                 }
             }
             1 -> {
-                val callback = Aa.l_2(4)
+                val callback = IndexedCallback(4)
                 val args = arrayOfNulls<Any>(4)
-                val client = first as X_2
-                val api = client.a
+                val client = first as WebViewClientProxy
+                val api = client.api
                 // The order of the arguments is fixed and must match the order the receiving side
                 // of the channel expects.
                 args[0] = client
                 args[1] = second as WebView
                 args[2] = third as Message
                 args[3] = fourth as Message
-                val registrar = api.a
-                val codec = registrar.e()
-                A2.h_2(
-                    registrar.c as l9.f_2,
+                val registrar = api.registrar
+                val codec = registrar.codec()
+                MessageChannel(
+                    registrar.messenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission",
                     codec,
                     null
-                ).l(aa.o_2.d0(args), G9.G_2(callback, 19))
+                ).send(args.asList(), ReplyHandler(callback, 19))
             }
             2 -> {
-                val callback = Aa.l_2(4)
+                val callback = IndexedCallback(4)
                 val args = arrayOfNulls<Any>(4)
-                val client = first as X_2
-                val api = client.a
+                val client = first as WebViewClientProxy
+                val api = client.api
                 // The order here is client, view, handler, error, and it must match what the
                 // receiving side expects.
                 args[0] = client
                 args[1] = second as WebView
                 args[2] = third as SslErrorHandler
                 args[3] = fourth as SslError
-                val registrar = api.a
-                val codec = registrar.e()
-                A2.h_2(
-                    registrar.c as l9.f_2,
+                val registrar = api.registrar
+                val codec = registrar.codec()
+                MessageChannel(
+                    registrar.messenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError",
                     codec,
                     null
-                ).l(aa.o_2.d0(args), G9.G_2(callback, 20))
+                ).send(args.asList(), ReplyHandler(callback, 20))
             }
             3 -> {
-                val callback = Aa.l_2(4)
+                val callback = IndexedCallback(4)
                 val args = arrayOfNulls<Any>(4)
-                val client = first as X_2
-                val api = client.a
+                val client = first as WebViewClientProxy
+                val api = client.api
                 args[0] = client
                 args[1] = second as WebView
                 args[2] = third as WebResourceRequest
                 args[3] = fourth as WebResourceError
-                val registrar = api.a
-                val codec = registrar.e()
-                A2.h_2(
-                    registrar.c as l9.f_2,
+                val registrar = api.registrar
+                val codec = registrar.codec()
+                MessageChannel(
+                    registrar.messenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError",
                     codec,
                     null
-                ).l(aa.o_2.d0(args), G9.G_2(callback, 16))
+                ).send(args.asList(), ReplyHandler(callback, 16))
             }
             4 -> {
-                val callback = Aa.l_2(4)
+                val callback = IndexedCallback(4)
                 val args = arrayOfNulls<Any>(4)
-                val client = first as X_2
-                val api = client.a
+                val client = first as WebViewClientProxy
+                val api = client.api
                 args[0] = client
                 args[1] = second as WebView
                 args[2] = third as WebResourceRequest
                 args[3] = fourth as WebResourceResponse
-                val registrar = api.a
-                val codec = registrar.e()
-                A2.h_2(
-                    registrar.c as l9.f_2,
+                val registrar = api.registrar
+                val codec = registrar.codec()
+                MessageChannel(
+                    registrar.messenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError",
                     codec,
                     null
-                ).l(aa.o_2.d0(args), G9.G_2(callback, 9))
+                ).send(args.asList(), ReplyHandler(callback, 9))
             }
             5 -> d2_2.a(first as d2_2?, second as String?, third as c2_2?, fourth as JSONObject?)
             6 -> e1.c(
